@@ -1,0 +1,16 @@
+package com.application.onlinejobsinpakistan.Activites;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.application.onlinejobsinpakistan.R;
+
+public class AboutActivity extends AppCompatActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.about_activity);
+	}
+}
