@@ -63,12 +63,12 @@ public class AppTest {
 	@Test
 	public void splashHandsOverWithoutTheAdWhenOfflineAfterFourSeconds() throws InterruptedException {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		long start = System.nanoTime();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Thread.sleep(3000);
-		assertNull(shadowOf(app).peekNextStartedActivity());
-		for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(100);
+		while (shadowOf(app).peekNextStartedActivity() == null && System.nanoTime() - start < 10_000_000_000L) {
+			Thread.sleep(50);
 		}
+		assertTrue(System.nanoTime() - start >= 4_000_000_000L);
 		assertStarted(ShoppingListActivity.class);
 		assertTrue(splash.isFinishing());
 	}
