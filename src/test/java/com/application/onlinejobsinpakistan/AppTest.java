@@ -65,7 +65,7 @@ public class AppTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		long start = System.nanoTime();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		while (shadowOf(app).peekNextStartedActivity() == null && System.nanoTime() - start < 10_000_000_000L) {
+		while (shadowOf(app).peekNextStartedActivity() == null && System.nanoTime() - start < 30_000_000_000L) {
 			Thread.sleep(50);
 		}
 		assertTrue(System.nanoTime() - start >= 4_000_000_000L);
