@@ -71,6 +71,22 @@ public class AppTest {
 		assertTrue(System.nanoTime() - start >= 4_000_000_000L);
 		assertStarted(ShoppingListActivity.class);
 		assertTrue(splash.isFinishing());
+		idleOneSecond();
+		assertNull(shadowOf(app).peekNextStartedActivity());
+	}
+
+	@Test
+	public void splashOfflineHandsOverOnceWhenTheAdFailsBeforeTheTimer() throws InterruptedException {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		idleOneSecond();
+		assertStarted(ShoppingListActivity.class);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getEnclosingClass() == SplashActivity.class) {
+				thread.join(30_000);
+			}
+		}
+		assertNull(shadowOf(app).peekNextStartedActivity());
 	}
 
 	@Test

@@ -89,7 +89,10 @@ public class SplashActivity extends Activity {
             }
 
             public void onAdFailedToLoad(int errorCode) {
-                // Execute action when the ad failed to load
+                // Execute action when the ad failed to load, unless the timer has moved on already
+                if (SplashActivity.this.isFinishing()) {
+                    return;
+                }
                 Intent startIntent = new Intent(SplashActivity.this,
                         ShoppingListActivity.class);
                 SplashActivity.this.finish();
@@ -116,8 +119,9 @@ public class SplashActivity extends Activity {
                     // do nothing
                 } finally {
                     // The finally block runs even if the sleep is interrupted. When the network is
-                    // available, nothing happens here, and navigation is left to the ad listener.
-                    if (JsonUtils.isNetworkAvailable(SplashActivity.this) == false) {
+                    // available, or the failed ad has already moved on, nothing happens here.
+                    if (JsonUtils.isNetworkAvailable(SplashActivity.this) == false
+                            && !SplashActivity.this.isFinishing()) {
                         Intent startIntent = new Intent(SplashActivity.this,
                                 ShoppingListActivity.class);
                         SplashActivity.this.finish();
