@@ -44,7 +44,7 @@ import org.xml.sax.XMLReader;
  */
 public class ShoppingListActivity extends AppCompatActivity {
 
-	private ItemShopingList objLatestBean;
+	private ItemShopingList selectedItem;
 	private InterstitialAd mInterstitialab;
 	private InterstitialAd mInterstitialcn;
 
@@ -83,8 +83,8 @@ public class ShoppingListActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes itemsList directly. This holds only while the grid has no
 				// header and its adapter wraps this same list.
-				objLatestBean = itemsList.get(position);
-				String url = objLatestBean.getShopingUrl().toString();
+				selectedItem = itemsList.get(position);
+				String url = selectedItem.getShopingUrl().toString();
 
 				Intent i1 = new Intent(ShoppingListActivity.this, Web_Activity.class);
 				// The key "URL" must match the key Web_Activity reads.
@@ -175,8 +175,8 @@ public class ShoppingListActivity extends AppCompatActivity {
 		navDrawerItems.add(new Feed(getString(R.string.menu_contact), null, R.drawable.contact));
 		navDrawerItems.add(new Feed(getString(R.string.menu_moreapp), null, R.drawable.moreapp));
 
-		LeftNavAdapter ab = new LeftNavAdapter(ShoppingListActivity.this, navDrawerItems);
-		drawerLeft.setAdapter(ab);
+		LeftNavAdapter navAdapter = new LeftNavAdapter(ShoppingListActivity.this, navDrawerItems);
+		drawerLeft.setAdapter(navAdapter);
 		drawerLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -270,22 +270,22 @@ public class ShoppingListActivity extends AppCompatActivity {
 							}
 
 							public void onAdClosed() {
-								Intent aboutus = new Intent(ShoppingListActivity.this, ContactActivity.class);
+								Intent contactus = new Intent(ShoppingListActivity.this, ContactActivity.class);
 								drawerLayout.closeDrawer(drawerLeft);
-								startActivity(aboutus);
+								startActivity(contactus);
 							};
 
 							public void onAdFailedToLoad(int errorCode) {
-								Intent aboutus = new Intent(ShoppingListActivity.this, ContactActivity.class);
+								Intent contactus = new Intent(ShoppingListActivity.this, ContactActivity.class);
 								drawerLayout.closeDrawer(drawerLeft);
-								startActivity(aboutus);
+								startActivity(contactus);
 							}
 						});
 					}
 					if (getResources().getString(R.string.select_ads_option).equals("OFF")) {
-						Intent aboutus = new Intent(ShoppingListActivity.this, ContactActivity.class);
+						Intent contactus = new Intent(ShoppingListActivity.this, ContactActivity.class);
 						drawerLayout.closeDrawer(drawerLeft);
-						startActivity(aboutus);
+						startActivity(contactus);
 					}
 				}
 
