@@ -162,7 +162,7 @@ public class ShoppingListActivity extends AppCompatActivity {
 
 	private void setupLeftNavDrawer() {
 		drawerLeft = (ListView) findViewById(R.id.left_drawer);
-		View header = (View) getLayoutInflater().inflate(R.layout.left_nav_header, null);
+		View header = getLayoutInflater().inflate(R.layout.left_nav_header, null);
 		// The header view takes position 0, so the menu items below are 1 = rate, 2 = share, 3 =
 		// about, 4 = contact, 5 = more apps. Adding or reordering items means changing the
 		// position checks in the click listener.
