@@ -11,7 +11,7 @@ import com.application.onlinejobsinpakistan.item.Feed;
 
 import java.util.ArrayList;
 
-/** One drawer row a Feed: its icon beside its title. */
+/** Shows each Feed as one drawer row: its icon beside its title. */
 public class LeftNavAdapter extends ArrayAdapter<Feed> {
 
 	public LeftNavAdapter(Context context, ArrayList<Feed> items) {
