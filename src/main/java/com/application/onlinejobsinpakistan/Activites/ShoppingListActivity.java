@@ -66,14 +66,14 @@ public class ShoppingListActivity extends AppCompatActivity {
 		OneSignal.startInit(this).init();
 		setContentView(R.layout.shopinglist_activity);
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.app_name));
 		setSupportActionBar(toolbar);
-		listcat = (GridView) findViewById(R.id.lsv_cat);
+		listcat = findViewById(R.id.lsv_cat);
 
 //      Code for XML parse class --------------------
 		parseXML();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -121,7 +121,7 @@ public class ShoppingListActivity extends AppCompatActivity {
 	}
 
 	private void setupDrawer() {
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		// drawer toggle
 
@@ -161,7 +161,7 @@ public class ShoppingListActivity extends AppCompatActivity {
 	}
 
 	private void setupLeftNavDrawer() {
-		drawerLeft = (ListView) findViewById(R.id.left_drawer);
+		drawerLeft = findViewById(R.id.left_drawer);
 		View header = getLayoutInflater().inflate(R.layout.left_nav_header, null);
 		// The header view takes position 0, so the menu items below are 1 = rate, 2 = share, 3 =
 		// about, 4 = contact, 5 = more apps. Adding or reordering items means changing the

@@ -36,7 +36,7 @@ public class SplashActivity extends Activity {
 
         setContentView(R.layout.splash_activity);
 
-        mAnimLogo = (ImageView) findViewById(R.id.loading_image);
+        mAnimLogo = findViewById(R.id.loading_image);
         // The layout's loading_image drawable must be an AnimationDrawable, or this cast throws.
         mAnimation = (AnimationDrawable) mAnimLogo.getDrawable();
 

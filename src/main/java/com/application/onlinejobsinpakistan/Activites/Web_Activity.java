@@ -33,8 +33,8 @@ public class Web_Activity extends AppCompatActivity {
 		Intent i = getIntent();
 		url = i.getStringExtra("URL");
 
-		webview = (WebView) findViewById(R.id.webView1);
-		bar = (ProgressBar) findViewById(R.id.progressBar1);
+		webview = findViewById(R.id.webView1);
+		bar = findViewById(R.id.progressBar1);
 
 		
 		
